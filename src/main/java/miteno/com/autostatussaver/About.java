@@ -1,12 +1,12 @@
 package miteno.com.autostatussaver;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 
 import miteno.com.autostatussaver.base.BaseActivity;
 
-public class About extends e {
+public class About extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

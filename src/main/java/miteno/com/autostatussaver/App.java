@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 import com.crashlytics.android.Crashlytics;
-import com.evernote.android.job.i;
+import com.evernote.android.job.JobManager;
 import com.google.firebase.e.f;
 
 import miteno.com.autostatussaver.job.AppJobCreator;
@@ -27,7 +27,7 @@ public class App extends Application {
 
             @Override
             protected Void doInBackground(Void... voids) {
-                i.a(App.this).a(new AppJobCreator());
+                JobManager.create(App.this).addJobCreator(new AppJobCreator());
                 initRemoteConfig();
                 com.google.android.gms.ads.i.a(App.this, Ads.getAdId(Ads.AdType.APP_ID));
                 return null;

@@ -9,7 +9,7 @@ import com.github.paolorotolo.appintro.AppIntroFragment;
 import miteno.com.autostatussaver.utils.SharedPrefs;
 
 /**
- * Shown on launch after the splash screen. Once finished with Done, later launches forward
+ * Shown on launch after the splash screen. Once finished with Done or Skip, later launches forward
  * straight to Home.
  */
 public class AppIntro extends com.github.paolorotolo.appintro.AppIntro {
@@ -38,9 +38,8 @@ public class AppIntro extends com.github.paolorotolo.appintro.AppIntro {
     }
 
     private void checkIntroDone() {
-        // Only the DONE key is read here. Skipping stores app_intro_SKIP, so after a skip the
-        // intro appears again on the next launch.
-        if (prefs.getBoolean("app_intro_" + "DONE")) {
+        // Done stores app_intro_DONE and Skip app_intro_SKIP; either one finishes the intro.
+        if (prefs.getBoolean("app_intro_" + "DONE") || prefs.getBoolean("app_intro_" + "SKIP")) {
             openHome();
         }
     }
@@ -60,7 +59,7 @@ public class AppIntro extends com.github.paolorotolo.appintro.AppIntro {
     @Override
     public void onSkipPressed() {
         super.onSkipPressed();
-        // This records a separate SKIP key, not DONE.
+        // This records the SKIP key, which checkIntroDone reads as well.
         markIntroDone("SKIP");
         openHome();
     }

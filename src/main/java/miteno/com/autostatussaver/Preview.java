@@ -38,7 +38,7 @@ public class Preview extends BaseActivity {
 
         adContainer = (LinearLayout) findViewById(R.id.adView);
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String path = getIntent().getStringExtra("EXTRA_FILE");
         int viewType = getIntent().getIntExtra("EXTRA_TYPE", 0);

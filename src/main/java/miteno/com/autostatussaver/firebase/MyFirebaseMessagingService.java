@@ -58,14 +58,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "default")
-                .a(R.mipmap.ic_launcher)
-                .a(title)
-                .c(title)
-                .b(body)
-                .a(true)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(title)
+                .setTicker(title)
+                .setContentText(body)
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .a(pendingIntent)
-                .b(priority);
+                .setContentIntent(pendingIntent)
+                .setPriority(priority);
 
         // Any download or decode failure still shows the notification, just without a picture.
         if(imgUrlStr!=null&&!imgUrlStr.isEmpty()) {
@@ -73,14 +73,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Bitmap bitmap = downloadBitmap(imgUrlStr);
                 if (bitmap != null) {
                     mBuilder.setLargeIcon(bitmap);
-                    mBuilder.setStyle(new NotificationCompat.BigPictureStyle().a(bitmap).b((Bitmap) null));
+                    mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon((Bitmap) null));
                 }
             }catch (Exception ignored){}
         }
 
         // Ids are drawn from 0 to 9999, and a new notification with an equal id replaces the old
         // one.
-        NotificationManagerCompat.from(this).notify((int) (Math.random() * 10000) /* ID of notification */, mBuilder.a());
+        NotificationManagerCompat.from(this).notify((int) (Math.random() * 10000) /* ID of notification */, mBuilder.build());
     }
 
     private Bitmap downloadBitmap(String url) {

@@ -70,7 +70,7 @@ public class AutoSyncFragment extends BaseFragment {
     shareButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        IntentHelper.share(context);
+        IntentHelper.shareApp(context);
       }
     });
 

@@ -14,13 +14,13 @@ import miteno.com.autostatussaver.utils.StatusStorage;
 public class GalleryJob extends Job {
     @Override
     protected Result onRunJob(Params params) {
-        StatusStorage s = new StatusStorage(i());
+        StatusStorage s = new StatusStorage(getContext());
         s.syncAll();
         return Result.SUCCESS;
     }
 
     public static void cancelJob() {
-        JobManager.a().b("job_gal");
+        JobManager.instance().cancelAllForTag("job_gal");
     }
 
     /**
@@ -29,8 +29,8 @@ public class GalleryJob extends Job {
     public static void schedule(int minutes) {
         cancelJob();
         new JobRequest.Builder("job_gal")
-                .a(TimeUnit.MINUTES.toMillis(minutes))
-                .a()
-                .C();
+                .setPeriodic(TimeUnit.MINUTES.toMillis(minutes))
+                .build()
+                .schedule();
     }
 }

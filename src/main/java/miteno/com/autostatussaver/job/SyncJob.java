@@ -13,15 +13,15 @@ import miteno.com.autostatussaver.utils.StatusStorage;
 public class SyncJob extends Job {
     @Override
     protected Result onRunJob(Params params) {
-        StatusStorage statusStorage = new StatusStorage(i());
+        StatusStorage statusStorage = new StatusStorage(getContext());
         statusStorage.syncAll();
         // Written only after syncAll returns, holding this run's time in epoch milliseconds.
-        new SharedPrefs(i(), true).putLong("SYNCED_TIME", new Date().getTime());
+        new SharedPrefs(getContext(), true).putLong("SYNCED_TIME", new Date().getTime());
         return Result.SUCCESS;
     }
 
     public static void cancelJob() {
-        JobManager.a().b("job_sync");
+        JobManager.instance().cancelAllForTag("job_sync");
     }
 
     /**
@@ -30,8 +30,8 @@ public class SyncJob extends Job {
     public static void schedule(int minutes) {
         cancelJob();
         new JobRequest.Builder("job_sync")
-                .a(TimeUnit.MINUTES.toMillis(minutes))
-                .a()
-                .C();
+                .setPeriodic(TimeUnit.MINUTES.toMillis(minutes))
+                .build()
+                .schedule();
     }
 }

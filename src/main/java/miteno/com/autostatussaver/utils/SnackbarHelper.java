@@ -20,7 +20,7 @@ public class SnackbarHelper {
   /**
    * The snackbar is already shown when returned, and callers may still act on it.
    */
-  public Snackbar makeSnackbar(String text) {
+  public Snackbar showMessage(String text) {
 
     Snackbar snackbar = Snackbar.make(findRootView(),
             text,

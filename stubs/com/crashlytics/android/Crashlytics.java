@@ -1,0 +1,5 @@
+/* Stand-in for the crash reporting kit (com.crashlytics.android); nothing is sent anywhere. */
+package com.crashlytics.android;
+
+public class Crashlytics {
+}
