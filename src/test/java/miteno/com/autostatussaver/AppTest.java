@@ -1,0 +1,85 @@
+package miteno.com.autostatussaver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobTestAccess;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import miteno.com.autostatussaver.utils.SharedPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+/** Waits for App's start-up task, as the splash does on a device, and resets the process-wide singletons after each test. */
+public abstract class AppTest {
+    protected App app;
+
+    @Before
+    public void startApp() throws Exception {
+        app = (App) RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 1000 && !started(); i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    private static boolean started() {
+        try {
+            JobManager.instance();
+            return App.analytics != null;
+        } catch (IllegalStateException notYet) {
+            return false;
+        }
+    }
+
+    @After
+    public void resetSingletons() throws Exception {
+        App.analytics = null;
+        JobTestAccess.resetJobManager();
+        Field prefs = SharedPrefs.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+    }
+
+    protected void grantStorage() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static File writeFile(String dir, String name, long modified) throws Exception {
+        File file = new File(dir, name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(name.getBytes());
+        }
+        file.setLastModified(modified);
+        return file;
+    }
+
+    /** Draws the activity's window into target/screens/NAME.png. */
+    protected static void screenshot(Activity activity, String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File(System.getProperty("basedir", "."), "target/screens/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
