@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobTestAccess;
@@ -21,6 +22,7 @@ import miteno.com.autostatussaver.utils.SharedPrefs;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Waits for App's start-up task, as the splash does on a device, and resets the process-wide singletons after each test. */
@@ -53,12 +55,24 @@ public abstract class AppTest {
         prefs.set(null, null);
     }
 
+    protected Home startHome() {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        idle(500);
+        return home;
+    }
+
     protected void grantStorage() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     protected static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static void clear(File f) {
+        File[] kids = f.listFiles();
+        if (kids != null) for (File k : kids) clear(k);
+        f.delete();
     }
 
     protected static File writeFile(String dir, String name, long modified) throws Exception {
@@ -69,6 +83,12 @@ public abstract class AppTest {
         }
         file.setLastModified(modified);
         return file;
+    }
+
+    /** The text of the snackbar shown last in the activity, or null. */
+    protected static String snackbarText(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */
