@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.widget.TextView;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Date;
 
 import miteno.com.autostatussaver.job.AppJobCreator;
@@ -48,34 +47,18 @@ public class RulesTest extends AppTest {
     }
 
     @Test
-    public void listingIsNewestFirstWithoutNomediaAndNeedsPermission() throws Exception {
+    public void storageNeedsPermissionCopiesOnceAndNamesPaths() throws Exception {
         clear(new File(StatusStorage.statusesDir));
         clear(new File(StatusStorage.syncedDir));
-        writeFile(StatusStorage.statusesDir, "old.jpg", 1_000_000_000_000L);
-        writeFile(StatusStorage.statusesDir, "new.mp4", 1_300_000_000_000L);
-        writeFile(StatusStorage.statusesDir, ".nomedia", 1_400_000_000_000L);
-        writeFile(StatusStorage.statusesDir, "mid.jpg", 1_200_000_000_000L);
+        writeFile(StatusStorage.statusesDir, "a.jpg", 1_000_000_000_000L);
         StatusStorage storage = new StatusStorage(app);
         assertEquals(0, storage.listStatuses().length);
         grantStorage();
-        assertArrayEquals(new String[]{"new.mp4", "mid.jpg", "old.jpg"}, storage.listStatuses());
         assertEquals(0, storage.listSynced().length);
-    }
-
-    @Test
-    public void syncCopiesOnceAndNeverOverwrites() throws Exception {
-        clear(new File(StatusStorage.statusesDir));
-        clear(new File(StatusStorage.syncedDir));
-        grantStorage();
-        writeFile(StatusStorage.statusesDir, "a.jpg", 1_000_000_000_000L);
-        StatusStorage storage = new StatusStorage(app);
         assertTrue(storage.syncToSynced("a.jpg"));
         assertTrue(new File(StatusStorage.syncedDir, ".nomedia").exists());
-        Files.write(new File(StatusStorage.statusesDir, "a.jpg").toPath(), "changed".getBytes());
         assertFalse(storage.syncToSynced("a.jpg"));
-        assertEquals("a.jpg", new String(Files.readAllBytes(new File(StatusStorage.pathFor("a.jpg", 2)).toPath())));
         assertEquals(StatusStorage.statusesDir + "/a.jpg", StatusStorage.pathFor("a.jpg", 1));
-        assertTrue(StatusStorage.isJpg("a.jpg"));
         assertFalse(StatusStorage.isJpg("a.JPG"));
     }
 

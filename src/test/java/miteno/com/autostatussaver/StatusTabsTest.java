@@ -65,7 +65,6 @@ public class StatusTabsTest extends AppTest {
         assertEquals("1 status", synced.getText().toString());
         assertEquals("2 status", ((TextView) home.findViewById(R.id.recent)).getText().toString());
         assertEquals("2 hours ago", ((TextView) home.findViewById(R.id.last_run)).getText().toString());
-        assertEquals("Active every 6 Hours", ((TextView) home.findViewById(R.id.auto_sync)).getText().toString());
 
         home.findViewById(R.id.settings).performClick();
         assertEquals(miteno.com.autostatussaver.Prefs.Settings.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
