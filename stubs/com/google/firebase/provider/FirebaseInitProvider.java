@@ -12,7 +12,7 @@ public class FirebaseInitProvider extends ContentProvider {
     private static Context appContext;
 
     public static Context context() {
-        return appContext != null ? appContext : android.app.ActivityThread.currentApplication();
+        return appContext;
     }
 
     @Override
