@@ -1,5 +1,6 @@
 /* Stand-in for the push SDK's start-up provider (com.google.firebase.provider): declared in the
-   manifest, it hands the app's context to the other Firebase stand-ins before the app starts. */
+   manifest, it hands the app's context to the other Firebase stand-ins before the app starts. A host
+   that installs no providers (Robolectric by default) gets the running application instead. */
 package com.google.firebase.provider;
 
 import android.content.ContentProvider;
@@ -12,7 +13,7 @@ public class FirebaseInitProvider extends ContentProvider {
     private static Context appContext;
 
     public static Context context() {
-        return appContext;
+        return appContext != null ? appContext : android.app.ActivityThread.currentApplication();
     }
 
     @Override
