@@ -73,7 +73,7 @@ public class GalleryAdapter extends BaseRecyclerAdapter<String, RecyclerView.Vie
     }
 
     @Override
-    public Object getItem(int position) {
+    public String getItem(int position) {
         return items.get(hasAds() ? position - position / adInterval : position);
     }
 
@@ -110,13 +110,13 @@ public class GalleryAdapter extends BaseRecyclerAdapter<String, RecyclerView.Vie
         holder.action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAction((String) getItem(holder.getAdapterPosition()));
+                onAction(getItem(holder.getAdapterPosition()));
             }
         });
         holder.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentHelper.shareFile(activity, StatusStorage.pathFor((String) getItem(holder.getAdapterPosition()), type));
+                IntentHelper.shareFile(activity, StatusStorage.pathFor(getItem(holder.getAdapterPosition()), type));
             }
         });
         return holder;
@@ -127,7 +127,7 @@ public class GalleryAdapter extends BaseRecyclerAdapter<String, RecyclerView.Vie
         if (holder instanceof FileHolder) {
             FileHolder fileHolder = (FileHolder) holder;
             fileHolder.action.setText(type == 1 ? "Save" : "To Gallery");
-            e_2.b(activity).a(StatusStorage.pathFor((String) getItem(position), type)).a(fileHolder.thumb);
+            e_2.b(activity).a(StatusStorage.pathFor(getItem(position), type)).a(fileHolder.thumb);
         } else {
             e adView = (e) ((ViewGroup) holder.itemView).getChildAt(0);
             adView.setAdUnitId(adIds.get(((position + 1) / adInterval - 1) % adIds.size()));
