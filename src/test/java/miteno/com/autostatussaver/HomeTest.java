@@ -76,10 +76,7 @@ public class HomeTest extends AppTest {
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
         home.drawer.getItemView(7).performClick();
-        for (int i = 0; i < 200 && !"Cache Cleared.".equals(snackbarText(home)); i++) {
-            Thread.sleep(10);
-            idle(10);
-        }
+        idleUntil(200, () -> "Cache Cleared.".equals(snackbarText(home)));
         assertEquals("Cache Cleared.", snackbarText(home));
         assertFalse(cached.exists());
     }

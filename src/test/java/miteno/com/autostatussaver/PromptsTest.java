@@ -47,10 +47,7 @@ public class PromptsTest extends AppTest {
         System.setProperty("updater.server", "http://127.0.0.1:" + server.getAddress().getPort());
         try {
             Home home = startHome();
-            for (int i = 0; i < 300 && dialog("Update Available!") == null; i++) {
-                Thread.sleep(10);
-                idle(10);
-            }
+            idleUntil(300, () -> dialog("Update Available!") != null);
             assertEquals("/miteno-com-autostatussaver.json", asked[0]);
             d update = dialog("Update Available!");
             assertTrue(update.getContentText().contains("9.9"));

@@ -58,10 +58,7 @@ public class StatusTabsTest extends AppTest {
         new SharedPrefs(app, true).putLong("SYNCED_TIME", System.currentTimeMillis() - 2 * 3600_000L - 60_000L);
         Home home = startHome();
         TextView synced = home.findViewById(R.id.synced);
-        for (int i = 0; i < 200 && synced.getText().length() == 0; i++) {
-            Thread.sleep(10);
-            idle(10);
-        }
+        idleUntil(200, () -> synced.getText().length() > 0);
         assertEquals("1 status", synced.getText().toString());
         assertEquals("2 status", ((TextView) home.findViewById(R.id.recent)).getText().toString());
         assertEquals("2 hours ago", ((TextView) home.findViewById(R.id.last_run)).getText().toString());
