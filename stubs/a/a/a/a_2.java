@@ -28,9 +28,8 @@ public class a_2 {
     }
 
     public boolean c() {
-        long now = System.currentTimeMillis(), remind = prefs.getLong("reminded", 0);
-        return prefs.getBoolean("wanted", true) && now - prefs.getLong("installed", now) >= installDays * DAY
-                && (remind == 0 || now - remind >= remindInterval * DAY);
+        long now = System.currentTimeMillis();
+        return prefs.getBoolean("wanted", true) && now - prefs.getLong("installed", now) >= installDays * DAY;
     }
 
     public boolean b() {
