@@ -121,7 +121,7 @@ public class Home extends BaseActivity {
     private void setupNotifications() {
         com.google.firebase.messaging.a_2.a().a("all");
         com.google.firebase.messaging.a_2.a().a("v_10");
-        Log.e("WHATSAPP", FirebaseInstanceId.a().d());
+        Log.e("WHATSAPP", String.valueOf(FirebaseInstanceId.a().d()));
 
         // Create channel to show notifications.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

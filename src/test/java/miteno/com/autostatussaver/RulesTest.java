@@ -55,6 +55,8 @@ public class RulesTest extends AppTest {
         assertEquals(0, storage.listStatuses().length);
         grantStorage();
         assertEquals(0, storage.listSynced().length);
+        assertFalse(storage.syncToSynced("gone.jpg"));
+        assertFalse(new File(StatusStorage.syncedDir, "gone.jpg").exists());
         assertTrue(storage.syncToSynced("a.jpg"));
         assertTrue(new File(StatusStorage.syncedDir, ".nomedia").exists());
         assertFalse(storage.syncToSynced("a.jpg"));

@@ -88,6 +88,7 @@ public class AutoSyncFragment extends BaseFragment {
   private void refreshStatus() {
     if(prefs2.getBoolean("autosync")) {
       syncStatusText.setText("Active every "+getIntervalLabel());
+      syncStatusText.setTextColor(lastRunText.getTextColors());
     }else{
       syncStatusText.setText("InActive");
       syncStatusText.setTextColor(Color.RED);
@@ -107,8 +108,8 @@ public class AutoSyncFragment extends BaseFragment {
         Context context = AutoSyncFragment.this.context;
         StatusStorage ss = new StatusStorage(context);
         // Slot 0 holds the statuses count and slot 1 the synced count. If listing throws, the
-        // slots not yet filled stay null.
-        Integer[] count = new Integer[2];
+        // slots not yet filled stay 0.
+        Integer[] count = {0, 0};
         try {
           count[0] = ss.listStatuses().length;
           count[1] = ss.listSynced().length;

@@ -219,7 +219,8 @@ public class StatusStorage {
 
   /**
    * Returns false and leaves an existing destination untouched. Otherwise it creates the file and
-   * copies the whole source in one transferFrom.
+   * copies the whole source in one transferFrom. A failed copy deletes the new file, so a later
+   * sync tries again.
    */
   public static Boolean copyFile(File file, File destination)
           throws IOException {
@@ -231,6 +232,7 @@ public class StatusStorage {
     destination.createNewFile();
 
     FileChannel inChannel = null, outChannel = null;
+    boolean copied = false;
 
     try {
 
@@ -238,12 +240,15 @@ public class StatusStorage {
       outChannel = new FileOutputStream(destination).getChannel();
 
       outChannel.transferFrom(inChannel, 0, inChannel.size());
+      copied = true;
     } finally {
       // Both channels are closed even when the copy throws.
       if (inChannel != null)
         inChannel.close();
       if (outChannel != null)
         outChannel.close();
+      if (!copied)
+        destination.delete();
     }
     return true;
   }
