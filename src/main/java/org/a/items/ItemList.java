@@ -3,7 +3,7 @@ package org.a.items;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.dom.nodes.Element;
+import org.jsoup.nodes.Element;
 
 public class ItemList extends ArrayList<Element> {
     @Override
@@ -15,8 +15,8 @@ public class ItemList extends ArrayList<Element> {
         super();
     }
     
-    public ItemList(int inititalCapacity) {
-        super(inititalCapacity);
+    public ItemList(int initialCapacity) {
+        super(initialCapacity);
     }
     
     public ItemList(List<Element> copy) {
@@ -24,13 +24,13 @@ public class ItemList extends ArrayList<Element> {
     }
     
     /**
-     * Deep copy: each element is copied through its own copy(), whereas the List constructor keeps
+     * Deep copy: each element is copied through its own clone(), whereas the List constructor keeps
      * the same element objects.
      */
     public ItemList copy() {
         ItemList copy = new ItemList(size());
         for (Element item : this) {
-            copy.add(item.copy());
+            copy.add(item.clone());
         }
         return copy;
     }
@@ -42,7 +42,7 @@ public class ItemList extends ArrayList<Element> {
             // an empty list gives no text.
             if (b.length() != 0)
                 b.append("\n");
-            b.append(item.render());
+            b.append(item.outerHtml());
         }
         return b.toString();
     }
@@ -51,4 +51,4 @@ public class ItemList extends ArrayList<Element> {
     public String toString() {
         return joinText();
     }
-};
+}

@@ -13,7 +13,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import org.a.items.ItemList;
-import org.dom.nodes.Element;
+import org.jsoup.nodes.Element;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
