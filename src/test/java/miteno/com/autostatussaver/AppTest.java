@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobTestAccess;
 
+import hotchemi.android.rate.AppRate;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -51,9 +53,14 @@ public abstract class AppTest {
     public void resetSingletons() throws Exception {
         App.analytics = null;
         JobTestAccess.resetJobManager();
-        Field prefs = SharedPrefs.class.getDeclaredField("instance");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
+        clearStatic(SharedPrefs.class, "instance");
+        clearStatic(AppRate.class, "singleton");
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     protected Home startHome() {

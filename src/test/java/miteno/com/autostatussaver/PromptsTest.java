@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,9 @@ public class PromptsTest extends AppTest {
             server.stop(0);
         }
 
+        // The rater asks from the third launch on, once a day has passed since the first.
+        app.getSharedPreferences("android_rate_pref_file", 0).edit()
+                .putLong("android_rate_install_date", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)).commit();
         startHome();
         Home third = startHome();
         d rate = dialog("Enjoying using our App?");

@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.d;
 
+import hotchemi.android.rate.AppRate;
+
 public class AppUpdater {
 
 
@@ -36,18 +38,15 @@ public class AppUpdater {
 
   public static void showRatingDialog(final Activity activity) {
 
-    a.a.a.a_2 rater = null;
-    rater = rater.a(activity)
-            .b(1)
-            .a(3)
-            .c(2)
-            .b(false);
+    final AppRate rater = AppRate.with(activity)
+            .setInstallDays(1)
+            .setLaunchTimes(3)
+            .setRemindInterval(2)
+            .setShowNeverButton(false);
 
-    rater.a();
+    rater.monitor();
 
-    // Copied to a final local because the anonymous listener below captures it.
-    final a.a.a.a_2 finalRater = rater;
-    if (rater.c() || rater.b()) {
+    if (rater.shouldShowRateDialog() || rater.isDebug()) {
       d dialog = new d(activity, 2);
       dialog.a("Enjoying using our App?")
               .b("If you are enjoying using our App, please consider giving us 5 star rating. It means a'lot to us")
@@ -57,7 +56,7 @@ public class AppUpdater {
                 @Override
                 public void a(d sDialog) {
                   sDialog.a();
-                  finalRater.a(false);
+                  rater.setAgreeShowDialog(false);
                   openPlayStore(activity);
                 }
               })
