@@ -3,7 +3,6 @@ package miteno.com.autostatussaver;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -16,7 +15,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -234,7 +233,7 @@ public class Home extends BaseActivity {
                                         protected Void doInBackground(Void... voids) {
                                             // This runs in doInBackground, while the two messages
                                             // around it run on the main thread before and after.
-                                            e_2.a((Context) context).g();
+                                            Glide.get(context).clearDiskCache();
                                             return null;
                                         }
                                     }.execute();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e;
 import com.google.android.gms.ads.h;
@@ -53,9 +53,9 @@ public class Preview extends BaseActivity {
         // Any file that is not a JPG is played as video.
         if (StatusStorage.isJpg(path)) {
             zoomImage.setVisibility(View.VISIBLE);
-            e_2.b(context)
-                    .a(pathFull)
-                    .a(zoomImage);
+            Glide.with(context)
+                    .load(pathFull)
+                    .into(zoomImage);
         } else {
             videoView.setVisibility(View.VISIBLE);
             videoView.setVideoPath(pathFull);

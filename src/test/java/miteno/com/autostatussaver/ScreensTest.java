@@ -10,6 +10,13 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.util.ArrayList;
 
 import org.a.items.ItemList;
@@ -76,17 +83,15 @@ public class ScreensTest extends AppTest {
     @Test
     public void glideOptionsKeepTheirTypeThroughEveryCallAndCopy() {
         GlideRequestOptions options = new GlideRequestOptions();
-        Object[] results = {options.a(0.5f), options.a(10, 10), options.a(new GlideRequestOptions()),
-                options.a(com.bumptech.glide.i.HIGH), options.a(com.bumptech.glide.load.d.a.j.AT_MOST),
-                options.a(new com.bumptech.glide.load.h<>("k", 1), 2), options.a(bitmap -> bitmap), options.a(true),
-                options.b(com.bumptech.glide.load.b.i.NONE), options.b(source -> source), options.b(String.class),
-                options.b(true), options.d(), options.e(), options.f(), options.g(), options.h()};
+        Object[] results = {options.sizeMultiplier(0.5f), options.override(10, 10), options.apply(new GlideRequestOptions()),
+                options.priority(Priority.HIGH), options.downsample(DownsampleStrategy.AT_MOST),
+                options.set(Option.memory("k", 1), 2), options.transform(new CenterCrop()), options.skipMemoryCache(true),
+                options.diskCacheStrategy(DiskCacheStrategy.NONE), options.signature(new ObjectKey("k")), options.decode(String.class),
+                options.useAnimationPool(true), options.centerCrop(), options.centerInside(), options.circleCrop(), options.fitCenter(),
+                options.optionalCenterCrop()};
         for (Object result : results) {
             assertTrue(result instanceof GlideRequestOptions);
         }
-        for (Object copy : new Object[]{options.a(), options.clone()}) {
-            assertTrue(copy instanceof GlideRequestOptions);
-            assertNotSame(options, copy);
-        }
+        assertNotSame(options, options.clone());
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e;
@@ -127,7 +127,7 @@ public class GalleryAdapter extends BaseRecyclerAdapter<String, RecyclerView.Vie
         if (holder instanceof FileHolder) {
             FileHolder fileHolder = (FileHolder) holder;
             fileHolder.action.setText(type == 1 ? "Save" : "To Gallery");
-            e_2.b(activity).a(StatusStorage.pathFor(getItem(position), type)).a(fileHolder.thumb);
+            Glide.with(activity).load(StatusStorage.pathFor(getItem(position), type)).into(fileHolder.thumb);
         } else {
             e adView = (e) ((ViewGroup) holder.itemView).getChildAt(0);
             adView.setAdUnitId(adIds.get(((position + 1) / adInterval - 1) % adIds.size()));
