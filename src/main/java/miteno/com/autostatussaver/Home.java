@@ -19,8 +19,13 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.mikepenz.materialdrawer.d.g;
-import com.mikepenz.materialdrawer.d.j;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.d;
 
 import miteno.com.autostatussaver.Prefs.Settings;
@@ -42,8 +47,8 @@ import miteno.com.autostatussaver.utils.SharedPrefs;
  */
 public class Home extends BaseActivity {
 
-    protected com.mikepenz.materialdrawer.c_2 drawer;
-    protected com.mikepenz.materialdrawer.a_2 accountHeader;
+    protected Drawer drawer;
+    protected AccountHeader accountHeader;
     TabLayout tabLayout;
     ViewPager viewPager;
     private TabPagerAdapter pagerAdapter;
@@ -160,37 +165,36 @@ public class Home extends BaseActivity {
     }
 
     protected void setupDrawer(Bundle savedInstanceState) {
-        accountHeader = new com.mikepenz.materialdrawer.b_2()
-                .a(this)
-                .a(false)
-                .a(R.drawable.home_image)
-                .a(savedInstanceState)
-                .a();
+        accountHeader = new AccountHeaderBuilder()
+                .withActivity(this)
+                .withCompactStyle(false)
+                .withHeaderBackground(R.drawable.home_image)
+                .withSavedInstance(savedInstanceState)
+                .build();
 
         // The long given to each item must match a case in the switch below. Watch Video uses 6
-        // even though it is listed fifth. The item built with new g() gets no number and falls to
-        // default.
-        drawer = new com.mikepenz.materialdrawer.d_2()
-                .a(this)
-                .a(accountHeader)
-                .a(toolbar)
-                .c(true)
-                .a(new j().a("About").a(0L).a(R.drawable.icon_about)
-                        , new j().a("Help").a(1L).a(R.drawable.icon_help)
-                        , new j().a("Share").a(2L).a(R.drawable.icon_share_black)
-                        , new j().a("Rate Us").a(3L).a(R.drawable.icon_star)
-                        , new j().a("Watch Video").a(6L).a(R.drawable.icon_play)
-                        , new g()
-                        , new j().a("Settings").a(4L).a(R.drawable.icon_settings)
-                        , new j().a("Clear Cache").a(5L).a(R.drawable.icon_delete_black)
+        // even though it is listed fifth. The divider gets no number and falls to default.
+        drawer = new DrawerBuilder()
+                .withActivity(this)
+                .withAccountHeader(accountHeader)
+                .withToolbar(toolbar)
+                .withActionBarDrawerToggle(true)
+                .addDrawerItems(new PrimaryDrawerItem().withName("About").withIdentifier(0L).withIcon(R.drawable.icon_about)
+                        , new PrimaryDrawerItem().withName("Help").withIdentifier(1L).withIcon(R.drawable.icon_help)
+                        , new PrimaryDrawerItem().withName("Share").withIdentifier(2L).withIcon(R.drawable.icon_share_black)
+                        , new PrimaryDrawerItem().withName("Rate Us").withIdentifier(3L).withIcon(R.drawable.icon_star)
+                        , new PrimaryDrawerItem().withName("Watch Video").withIdentifier(6L).withIcon(R.drawable.icon_play)
+                        , new DividerDrawerItem()
+                        , new PrimaryDrawerItem().withName("Settings").withIdentifier(4L).withIcon(R.drawable.icon_settings)
+                        , new PrimaryDrawerItem().withName("Clear Cache").withIdentifier(5L).withIcon(R.drawable.icon_delete_black)
                 )
-                .a(savedInstanceState)
-                .a(-1L)
-                .a(new com.mikepenz.materialdrawer.c_2.a_2() {
+                .withSavedInstance(savedInstanceState)
+                .withSelectedItem(-1L)
+                .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
-                    public boolean a(View view, int position, com.mikepenz.materialdrawer.d.a.a_2 drawerItem) {
+                    public boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
                         if (drawerItem != null) {
-                            switch ((int) drawerItem.d()) {
+                            switch ((int) drawerItem.getIdentifier()) {
                                 case 0: {
                                     startActivity(new Intent(Home.this, About.class));
                                     break;
@@ -250,11 +254,11 @@ public class Home extends BaseActivity {
                                 }
                             }
                         }
-                        drawer.a(-1L);
+                        drawer.setSelection(-1L);
                         return false;
                     }
                 })
-                .e();
+                .build();
     }
 
     /**

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRequest;
@@ -56,18 +57,18 @@ public class HomeTest extends AppTest {
     @Test
     public void drawerItemsOpenTheirScreensAndClearTheCache() throws Exception {
         Home home = startHome();
-        Object[][] expected = {{0, About.class.getName()}, {1, Help.class.getName()}, {2, Intent.ACTION_CHOOSER},
-                {3, Intent.ACTION_VIEW}, {4, Intent.ACTION_VIEW}, {6, miteno.com.autostatussaver.Prefs.Settings.class.getName()}};
+        Object[][] expected = {{0L, About.class.getName()}, {1L, Help.class.getName()}, {2L, Intent.ACTION_CHOOSER},
+                {3L, Intent.ACTION_VIEW}, {6L, Intent.ACTION_VIEW}, {4L, miteno.com.autostatussaver.Prefs.Settings.class.getName()}};
         for (Object[] item : expected) {
-            home.drawer.getItemView((Integer) item[0]).performClick();
+            clickDrawerItem(home, (Long) item[0]);
             Intent started = shadowOf(home).getNextStartedActivity();
             String name = started.getComponent() != null ? started.getComponent().getClassName() : started.getAction();
             assertEquals(item[1], name);
-            if ((Integer) item[0] == 3) {
+            if ((Long) item[0] == 3L) {
                 assertEquals("market://details?id=" + app.getPackageName(), started.getDataString());
                 idle(100);
                 assertEquals("Thankyou for rating our App, It means a'lot to us", snackbarText(home));
-            } else if ((Integer) item[0] == 4) {
+            } else if ((Long) item[0] == 6L) {
                 assertTrue(started.getDataString().startsWith("https://www.youtube.com/"));
             }
         }
@@ -75,10 +76,19 @@ public class HomeTest extends AppTest {
         File cached = new File(app.getCacheDir(), "image_manager_disk_cache/thumb");
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
-        home.drawer.getItemView(7).performClick();
+        clickDrawerItem(home, 5L);
         idleUntil(200, () -> "Cache Cleared.".equals(snackbarText(home)));
         assertEquals("Cache Cleared.", snackbarText(home));
         assertFalse(cached.exists());
+    }
+
+    /** Clicks the row of the drawer item with that identifier, as a finger would. */
+    private static void clickDrawerItem(Home home, long identifier) {
+        RecyclerView list = home.drawer.getRecyclerView();
+        int position = home.drawer.getPosition(identifier);
+        list.scrollToPosition(position);
+        idle(10);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
