@@ -11,10 +11,19 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Each option method calls super and casts the result back, so chained calls keep this type.
+ * Each option method overrides RequestOptions's. That method calls super and casts the
+ * result back, so chained calls keep this type.
  */
 public final class GlideRequestOptions extends RequestOptions implements Cloneable {
+    @Override
+    public GlideRequestOptions clone() {
+        // Routed through cloneOptions so that a copy keeps this subclass type.
+        return cloneOptions();
+    }
+
     public final GlideRequestOptions sizeMultiplier(float multiplier) {
+        // Calls super, not this. Calling this.sizeMultiplier would loop
+        // forever. The same pattern applies to every method below.
         return (GlideRequestOptions) super.sizeMultiplier(multiplier);
     }
 
@@ -45,7 +54,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     /**
      * The cast relies on super.clone() returning an instance of this class.
      */
-    public final GlideRequestOptions clone() {
+    public final GlideRequestOptions cloneOptions() {
         return (GlideRequestOptions) super.clone();
     }
 

@@ -173,7 +173,8 @@ public class Home extends BaseActivity {
                 .build();
 
         // The long given to each item must match a case in the switch below. Watch Video uses 6
-        // even though it is listed fifth. The divider gets no number and falls to default.
+        // even though it is listed fifth. The DividerDrawerItem gets no number and falls to
+        // default.
         drawer = new DrawerBuilder()
                 .withActivity(this)
                 .withAccountHeader(accountHeader)
