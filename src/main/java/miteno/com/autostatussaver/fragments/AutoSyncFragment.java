@@ -32,7 +32,7 @@ public class AutoSyncFragment extends BaseFragment {
   private ImageView settingsButton;
   private ImageView helpButton;
   private ImageView shareButton;
-  SharedPrefs prefs2; 
+  SharedPrefs settings;
 
   @Override
   protected int getLayoutId() {
@@ -44,7 +44,7 @@ public class AutoSyncFragment extends BaseFragment {
     super.onViewCreated(view, savedInstanceState);
     // Passing true reads the default preference file, which is where "autosync",
     // "autosync_interval" and "SYNCED_TIME" are looked up.
-    prefs2 = new SharedPrefs(context,true);
+    settings = new SharedPrefs(context,true);
     syncStatusText = view.findViewById(R.id.auto_sync);
     lastRunText = view.findViewById(R.id.last_run);
     recentCountText = view.findViewById(R.id.recent);
@@ -86,7 +86,7 @@ public class AutoSyncFragment extends BaseFragment {
   }
 
   private void refreshStatus() {
-    if(prefs2.getBoolean("autosync")) {
+    if(settings.getBoolean("autosync")) {
       syncStatusText.setText("Active every "+getIntervalLabel());
       syncStatusText.setTextColor(lastRunText.getTextColors());
     }else{
@@ -95,7 +95,7 @@ public class AutoSyncFragment extends BaseFragment {
     }
 
     // A missing key reads as 0, which TimeAgo renders as "never".
-    long lastRun = prefs2.getLong("SYNCED_TIME");
+    long lastRun = settings.getLong("SYNCED_TIME");
     lastRunText.setText(TimeAgo.timeAgo(lastRun));
 
     // The folders are listed off the main thread, and the labels are set in onPostExecute back on
@@ -138,7 +138,7 @@ public class AutoSyncFragment extends BaseFragment {
    */
   String getIntervalLabel() {
 
-    String val = prefs2.getString("autosync_interval");
+    String val = settings.getString("autosync_interval");
     String label = "";
 
     switch (val) {
