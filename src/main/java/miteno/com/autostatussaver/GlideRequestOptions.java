@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Each option method overrides RequestOptions's. That method calls super and casts the
+ * Each option method overrides the one of RequestOptions, calls super and casts the
  * result back, so chained calls keep this type.
  */
 public final class GlideRequestOptions extends RequestOptions implements Cloneable {
